@@ -1,0 +1,26 @@
+package com.obbedex.mekadvgen.fluid;
+
+import com.obbedex.mekadvgen.init.MekadvgenModBlocks;
+import com.obbedex.mekadvgen.init.MekadvgenModFluidTypes;
+import com.obbedex.mekadvgen.init.MekadvgenModFluids;
+import com.obbedex.mekadvgen.init.MekadvgenModItems;
+
+import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraftforge.fluids.ForgeFlowingFluid;
+
+public class FluidFissileFuelFluid {
+	public static final ForgeFlowingFluid.Properties PROPERTIES = new ForgeFlowingFluid.Properties(() -> MekadvgenModFluidTypes.FLUID_FISSILE_FUEL_TYPE.get(), () -> MekadvgenModFluids.FLUID_FISSILE_FUEL.get(),
+			() -> MekadvgenModFluids.FLOWING_FLUID_FISSILE_FUEL.get()).bucket(() -> MekadvgenModItems.FLUID_FISSILE_FUEL_BUCKET.get()).block(() -> (LiquidBlock) MekadvgenModBlocks.FLUID_FISSILE_FUEL.get());
+
+	public static class Source extends ForgeFlowingFluid.Source {
+		public Source() {
+			super(PROPERTIES);
+		}
+	}
+
+	public static class Flowing extends ForgeFlowingFluid.Flowing {
+		public Flowing() {
+			super(PROPERTIES);
+		}
+	}
+}
