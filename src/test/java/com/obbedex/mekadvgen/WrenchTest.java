@@ -22,6 +22,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.IItemHandlerModifiable;
@@ -82,6 +83,18 @@ class WrenchTest {
 		use(MekadvgenModItems.SPS_WRENCH.get(), level, player, CHEST);
 		use(MekadvgenModItems.SPS_WRENCH.get(), level, player, CHEST);
 		assertEquals(List.of("1 mekanism:sps_casing", "2 mekadvgen:advanced_sps"), contents(chest, 27).stream().filter(stack -> !stack.startsWith("0 ")).toList());
+	}
+
+	@Test
+	void theAdvancedSpsGoesToAFreedSlotWhenSlots13To26AreTaken() {
+		IItemHandlerModifiable chest = chest(level, CHEST, SPS_PARTS);
+		for (int slot = 13; slot < 27; slot++)
+			chest.setStackInSlot(slot, new ItemStack(Items.f_42446_));
+		use(MekadvgenModItems.SPS_WRENCH.get(), level, player, CHEST);
+		List<String> expected = new ArrayList<>(Collections.nCopies(13, "0 minecraft:air"));
+		expected.set(0, "1 mekadvgen:advanced_sps");
+		expected.addAll(Collections.nCopies(14, "1 minecraft:bucket"));
+		assertEquals(expected, contents(chest, 27));
 	}
 
 	@Test

@@ -121,14 +121,14 @@ public class AdvancedFissionReactorOnTickUpdateProcedure {
 			}
 			/* Remove n fuel rate fuel and insert n fuel rate waste Now really add the steam */
 			{
-				// Steam goes into the block below, filled through its DOWN face; whatever it
-				// cannot accept is lost.
+				// Steam goes into the block below, filled through its UP face, the one touching the
+				// reactor; whatever it cannot accept is lost.
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y - 1, z));
 				// Steam equals the coolant drained, 9,984,000 mB per cycle, converted from double
 				// to int.
 				final int _amount = (int) ((FuelRate * BurnRate * CoolantRate));
 				if (_ent != null) {
-					_ent.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.DOWN).ifPresent(capability -> {
+					_ent.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.UP).ifPresent(capability -> {
 						capability.fill(new FluidStack((Fluid) MekadvgenModFluids.FLUID_STEAM.get(), _amount), IFluidHandler.FluidAction.EXECUTE);
 					});
 				}

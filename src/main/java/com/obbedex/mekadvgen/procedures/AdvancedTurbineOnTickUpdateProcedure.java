@@ -78,7 +78,7 @@ public class AdvancedTurbineOnTickUpdateProcedure {
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y + 1, z));
 				int _amount = (int) FluidTankAmount;
 				if (_ent != null)
-					_ent.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.UP).ifPresent(capability -> {
+					_ent.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.DOWN).ifPresent(capability -> {
 						capability.fill(new FluidStack(Fluids.f_76193_, _amount), IFluidHandler.FluidAction.EXECUTE);
 					});
 			}
@@ -98,14 +98,14 @@ public class AdvancedTurbineOnTickUpdateProcedure {
 						capability.receiveEnergy(_amount, false);
 					});
 			}
-			// Energy only moves when the block at z - 1, seen from its north face, reports that it
+			// Energy only moves when the block at z - 1, seen from its south face, reports that it
 			// can receive.
 			if (new Object() {
 				public boolean canReceiveEnergy(LevelAccessor level, BlockPos pos) {
 					AtomicBoolean _retval = new AtomicBoolean(false);
 					BlockEntity _ent = level.m_7702_(pos);
 					if (_ent != null)
-						_ent.getCapability(ForgeCapabilities.ENERGY, Direction.NORTH).ifPresent(capability -> {
+						_ent.getCapability(ForgeCapabilities.ENERGY, Direction.SOUTH).ifPresent(capability -> {
 							_retval.set(capability.canReceive());
 						});
 					return _retval.get();
@@ -134,7 +134,7 @@ public class AdvancedTurbineOnTickUpdateProcedure {
 						AtomicInteger _retval = new AtomicInteger(0);
 						BlockEntity _ent = level.m_7702_(pos);
 						if (_ent != null)
-							_ent.getCapability(ForgeCapabilities.ENERGY, Direction.NORTH).ifPresent(capability -> {
+							_ent.getCapability(ForgeCapabilities.ENERGY, Direction.SOUTH).ifPresent(capability -> {
 								_retval.set(capability.receiveEnergy(amount, true));
 							});
 						return _retval.get();
@@ -152,7 +152,7 @@ public class AdvancedTurbineOnTickUpdateProcedure {
 					BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y, z - 1));
 					int _amount = (int) Energy;
 					if (_ent != null)
-						_ent.getCapability(ForgeCapabilities.ENERGY, Direction.NORTH).ifPresent(capability -> {
+						_ent.getCapability(ForgeCapabilities.ENERGY, Direction.SOUTH).ifPresent(capability -> {
 							capability.receiveEnergy(_amount, false);
 						});
 				}

@@ -279,7 +279,8 @@ public class FissionReactorWrenchOnRightClickProcedure {
 					}
 					i = i + 1;
 				}
-				// Find the first slot from 13 on that is empty or already holds the advanced reactor
+				// Find the first slot from 13 on, wrapping round to slot 0 after 26, that is empty or
+				// holds advanced reactors short of a full stack
 				for (i = 13; new Object() {
 					public int getAmount(LevelAccessor world, BlockPos pos, int slotid) {
 						AtomicInteger _retval = new AtomicInteger(0);
@@ -288,7 +289,7 @@ public class FissionReactorWrenchOnRightClickProcedure {
 							_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41613_()));
 						return _retval.get();
 					}
-				}.getAmount(world, BlockPos.m_274561_(x, y, z), (int) i) != 0 && new Object() {
+				}.getAmount(world, BlockPos.m_274561_(x, y, z), (int) i) != 0 && (new Object() {
 					public ItemStack getItemStack(LevelAccessor world, BlockPos pos, int slotid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
 						BlockEntity _ent = world.m_7702_(pos);
@@ -296,7 +297,15 @@ public class FissionReactorWrenchOnRightClickProcedure {
 							_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41777_()));
 						return _retval.get();
 					}
-				}.getItemStack(world, BlockPos.m_274561_(x, y, z), (int) i).m_41720_() != MekadvgenModBlocks.ADVANCED_FISSION_REACTOR.get().m_5456_(); i = i + 1) {
+				}.getItemStack(world, BlockPos.m_274561_(x, y, z), (int) i).m_41720_() != MekadvgenModBlocks.ADVANCED_FISSION_REACTOR.get().m_5456_() || 64 <= new Object() {
+					public int getAmount(LevelAccessor world, BlockPos pos, int slotid) {
+						AtomicInteger _retval = new AtomicInteger(0);
+						BlockEntity _ent = world.m_7702_(pos);
+						if (_ent != null)
+							_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41613_()));
+						return _retval.get();
+					}
+				}.getAmount(world, BlockPos.m_274561_(x, y, z), (int) i)); i = (i + 1) % 27) {
 				}
 				{
 					BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y, z));

@@ -234,10 +234,11 @@ public class SPSWrenchOnRightClickProcedure {
 					}
 					currentSlotID = currentSlotID + 1;
 				}
-				// From slot 13 on, stop at the first empty slot or at one already holding advanced SPS
+				// From slot 13 on, wrapping round to slot 0 after 26, stop at the first empty slot or at
+				// one holding advanced SPS short of a full stack
 				currentSlotID = 13;
 				// Both reads go through the same slot index, so the loop stops on the first slot
-				// that is empty or already holds the advanced SPS.
+				// that is empty or can take one more advanced SPS.
 				while (0 != new Object() {
 					public int getAmount(LevelAccessor world, BlockPos pos, int slotid) {
 						AtomicInteger _retval = new AtomicInteger(0);
@@ -246,7 +247,7 @@ public class SPSWrenchOnRightClickProcedure {
 							_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41613_()));
 						return _retval.get();
 					}
-				}.getAmount(world, BlockPos.m_274561_(x, y, z), (int) (currentSlotID)) && new Object() {
+				}.getAmount(world, BlockPos.m_274561_(x, y, z), (int) (currentSlotID)) && (new Object() {
 					public ItemStack getItemStack(LevelAccessor world, BlockPos pos, int slotid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
 						BlockEntity _ent = world.m_7702_(pos);
@@ -254,8 +255,16 @@ public class SPSWrenchOnRightClickProcedure {
 							_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41777_()));
 						return _retval.get();
 					}
-				}.getItemStack(world, BlockPos.m_274561_(x, y, z), (int) (currentSlotID)).m_41720_() != MekadvgenModBlocks.ADVANCED_SPS.get().m_5456_()) {
-					currentSlotID = currentSlotID + 1;
+				}.getItemStack(world, BlockPos.m_274561_(x, y, z), (int) (currentSlotID)).m_41720_() != MekadvgenModBlocks.ADVANCED_SPS.get().m_5456_() || 64 <= new Object() {
+					public int getAmount(LevelAccessor world, BlockPos pos, int slotid) {
+						AtomicInteger _retval = new AtomicInteger(0);
+						BlockEntity _ent = world.m_7702_(pos);
+						if (_ent != null)
+							_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41613_()));
+						return _retval.get();
+					}
+				}.getAmount(world, BlockPos.m_274561_(x, y, z), (int) (currentSlotID)))) {
+					currentSlotID = (currentSlotID + 1) % 27;
 				}
 				{
 					BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y, z));
