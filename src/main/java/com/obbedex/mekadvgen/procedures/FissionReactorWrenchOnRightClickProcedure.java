@@ -36,20 +36,20 @@ public class FissionReactorWrenchOnRightClickProcedure {
 		ItemStack item03 = ItemStack.f_41583_;
 		ItemStack item02 = ItemStack.f_41583_;
 		ItemStack item01 = ItemStack.f_41583_;
-		double count06 = 0;
-		double count05 = 0;
-		double count04 = 0;
 		double count03 = 0;
+		double count06 = 0;
 		double count02 = 0;
 		double count01 = 0;
+		double count05 = 0;
+		double count04 = 0;
 		double countnow = 0;
-		double copyneed03 = 0;
-		double copyneed05 = 0;
-		double i = 0;
-		double copyneed02 = 0;
 		double copyneed01 = 0;
-		double copyneed04 = 0;
 		double copyneed06 = 0;
+		double i = 0;
+		double copyneed05 = 0;
+		double copyneed04 = 0;
+		double copyneed02 = 0;
+		double copyneed03 = 0;
 		// Does anything only when the clicked block's item matches this one block; any other block
 		// returns without change.
 		if (Blocks.f_50087_.m_5456_() == new ItemStack(blockstate.m_60734_()).m_41720_()) {
@@ -57,17 +57,16 @@ public class FissionReactorWrenchOnRightClickProcedure {
 			item02 = new ItemStack((ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanismgenerators:control_rod_assembly")))).m_41777_();
 			item03 = new ItemStack((ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanismgenerators:fission_fuel_assembly")))).m_41777_();
 			item04 = new ItemStack((ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanismgenerators:reactor_glass")))).m_41777_();
-			// Required totals. The count/need suffixes do not follow the item suffixes: item01
-			// pairs with count03/copyneed03 (192), item02 with count04/copyneed04 (128), item03
-			// with count06/copyneed06 (832) and item04 with count01/copyneed01 (576).
-			copyneed03 = 192;
-			copyneed04 = 128;
-			copyneed06 = 832;
-			copyneed01 = 576;
+			// Required totals, each paired with the item of the same suffix: 192 casings, 128
+			// control rod assemblies, 832 fuel assemblies and 576 reactor glass.
+			copyneed01 = 192;
+			copyneed02 = 128;
+			copyneed03 = 832;
+			copyneed04 = 576;
+			count01 = 0;
+			count02 = 0;
 			count03 = 0;
 			count04 = 0;
-			count06 = 0;
-			count01 = 0;
 			i = 0;
 			countnow = 0;
 			// First pass only counts; nothing is removed unless every total is met. This is why a
@@ -94,19 +93,19 @@ public class FissionReactorWrenchOnRightClickProcedure {
 				// Slots holding anything other than the four items are ignored, and amounts of the
 				// same item in several slots add up.
 				if (usingitem.m_41720_() == item01.m_41720_()) {
-					count03 = count03 + countnow;
-				} else if (usingitem.m_41720_() == item02.m_41720_()) {
-					count04 = count04 + countnow;
-				} else if (usingitem.m_41720_() == item03.m_41720_()) {
-					count06 = count06 + countnow;
-				} else if (usingitem.m_41720_() == item04.m_41720_()) {
 					count01 = count01 + countnow;
+				} else if (usingitem.m_41720_() == item02.m_41720_()) {
+					count02 = count02 + countnow;
+				} else if (usingitem.m_41720_() == item03.m_41720_()) {
+					count03 = count03 + countnow;
+				} else if (usingitem.m_41720_() == item04.m_41720_()) {
+					count04 = count04 + countnow;
 				}
 				i = i + 1;
 			}
 			// All four totals must be met at once; if any one is short, nothing is removed and no
 			// reactor is added.
-			if ((count03 >= copyneed03 && count04 >= copyneed04) && (count06 >= copyneed06 && count01 >= copyneed01)) {
+			if ((count01 >= copyneed01 && count02 >= copyneed02) && (count03 >= copyneed03 && count04 >= copyneed04)) {
 				i = 0;
 				// Second pass takes from each matching slot until its remaining need reaches 0.
 				// For example, with 192 needed and slots holding 100 and 150, the first slot gives
@@ -134,7 +133,7 @@ public class FissionReactorWrenchOnRightClickProcedure {
 						// If the slot holds no more than is still needed, the whole slot is taken.
 						// Otherwise only the remaining need is taken. Once the need is 0, later
 						// matching slots lose nothing.
-						if (copyneed03 - countnow >= 0) {
+						if (copyneed01 - countnow >= 0) {
 							{
 								BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y, z));
 								if (_ent != null) {
@@ -146,6 +145,76 @@ public class FissionReactorWrenchOnRightClickProcedure {
 										// Removal happens only if the handler accepts direct slot
 										// writes. Otherwise the slot is left as it was, but the
 										// remaining need still goes down.
+										if (capability instanceof IItemHandlerModifiable) {
+											ItemStack _setstack = capability.getStackInSlot(_slotid).m_41777_();
+											_setstack.m_41774_(_amount);
+											((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
+										}
+									});
+								}
+							}
+							copyneed01 = copyneed01 - countnow;
+						} else {
+							{
+								BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y, z));
+								if (_ent != null) {
+									final int _slotid = (int) i;
+									final int _amount = (int) copyneed01;
+									_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
+										if (capability instanceof IItemHandlerModifiable) {
+											ItemStack _setstack = capability.getStackInSlot(_slotid).m_41777_();
+											_setstack.m_41774_(_amount);
+											((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
+										}
+									});
+								}
+							}
+							// The remaining need is set to exactly 0, so every later slot of this
+							// item is skipped.
+							copyneed01 = copyneed01 - copyneed01;
+						}
+					} else if (usingitem.m_41720_() == item02.m_41720_()) {
+						if (copyneed02 - countnow >= 0) {
+							{
+								BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y, z));
+								if (_ent != null) {
+									final int _slotid = (int) i;
+									final int _amount = (int) countnow;
+									_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
+										if (capability instanceof IItemHandlerModifiable) {
+											ItemStack _setstack = capability.getStackInSlot(_slotid).m_41777_();
+											_setstack.m_41774_(_amount);
+											((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
+										}
+									});
+								}
+							}
+							copyneed02 = copyneed02 - countnow;
+						} else {
+							{
+								BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y, z));
+								if (_ent != null) {
+									final int _slotid = (int) i;
+									final int _amount = (int) copyneed02;
+									_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
+										if (capability instanceof IItemHandlerModifiable) {
+											ItemStack _setstack = capability.getStackInSlot(_slotid).m_41777_();
+											_setstack.m_41774_(_amount);
+											((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
+										}
+									});
+								}
+							}
+							copyneed02 = copyneed02 - copyneed02;
+						}
+					} else if (usingitem.m_41720_() == item03.m_41720_()) {
+						if (copyneed03 - countnow >= 0) {
+							{
+								BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y, z));
+								if (_ent != null) {
+									final int _slotid = (int) i;
+									final int _amount = (int) countnow;
+									_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 										if (capability instanceof IItemHandlerModifiable) {
 											ItemStack _setstack = capability.getStackInSlot(_slotid).m_41777_();
 											_setstack.m_41774_(_amount);
@@ -170,11 +239,9 @@ public class FissionReactorWrenchOnRightClickProcedure {
 									});
 								}
 							}
-							// The remaining need is set to exactly 0, so every later slot of this
-							// item is skipped.
 							copyneed03 = copyneed03 - copyneed03;
 						}
-					} else if (usingitem.m_41720_() == item02.m_41720_()) {
+					} else if (usingitem.m_41720_() == item04.m_41720_()) {
 						if (copyneed04 - countnow >= 0) {
 							{
 								BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y, z));
@@ -207,74 +274,6 @@ public class FissionReactorWrenchOnRightClickProcedure {
 								}
 							}
 							copyneed04 = copyneed04 - copyneed04;
-						}
-					} else if (usingitem.m_41720_() == item03.m_41720_()) {
-						if (copyneed06 - countnow >= 0) {
-							{
-								BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y, z));
-								if (_ent != null) {
-									final int _slotid = (int) i;
-									final int _amount = (int) countnow;
-									_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
-										if (capability instanceof IItemHandlerModifiable) {
-											ItemStack _setstack = capability.getStackInSlot(_slotid).m_41777_();
-											_setstack.m_41774_(_amount);
-											((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
-										}
-									});
-								}
-							}
-							copyneed06 = copyneed06 - countnow;
-						} else {
-							{
-								BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y, z));
-								if (_ent != null) {
-									final int _slotid = (int) i;
-									final int _amount = (int) copyneed06;
-									_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
-										if (capability instanceof IItemHandlerModifiable) {
-											ItemStack _setstack = capability.getStackInSlot(_slotid).m_41777_();
-											_setstack.m_41774_(_amount);
-											((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
-										}
-									});
-								}
-							}
-							copyneed06 = copyneed06 - copyneed06;
-						}
-					} else if (usingitem.m_41720_() == item04.m_41720_()) {
-						if (copyneed01 - countnow >= 0) {
-							{
-								BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y, z));
-								if (_ent != null) {
-									final int _slotid = (int) i;
-									final int _amount = (int) countnow;
-									_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
-										if (capability instanceof IItemHandlerModifiable) {
-											ItemStack _setstack = capability.getStackInSlot(_slotid).m_41777_();
-											_setstack.m_41774_(_amount);
-											((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
-										}
-									});
-								}
-							}
-							copyneed01 = copyneed01 - countnow;
-						} else {
-							{
-								BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y, z));
-								if (_ent != null) {
-									final int _slotid = (int) i;
-									final int _amount = (int) copyneed01;
-									_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
-										if (capability instanceof IItemHandlerModifiable) {
-											ItemStack _setstack = capability.getStackInSlot(_slotid).m_41777_();
-											_setstack.m_41774_(_amount);
-											((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
-										}
-									});
-								}
-							}
-							copyneed01 = copyneed01 - copyneed01;
 						}
 					}
 					i = i + 1;
