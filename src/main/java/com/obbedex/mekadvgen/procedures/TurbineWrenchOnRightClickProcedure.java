@@ -30,14 +30,14 @@ public class TurbineWrenchOnRightClickProcedure {
 		if (entity == null)
 			return;
 		ItemStack glass = ItemStack.f_41583_;
-		ItemStack pressuredispenser = ItemStack.f_41583_;
+		ItemStack pressuredisperser = ItemStack.f_41583_;
 		ItemStack coil = ItemStack.f_41583_;
 		ItemStack condenser = ItemStack.f_41583_;
 		ItemStack vent = ItemStack.f_41583_;
 		ItemStack casing = ItemStack.f_41583_;
-		ItemStack Slot = ItemStack.f_41583_;
+		ItemStack slotitem = ItemStack.f_41583_;
 		double casingcount = 0;
-		double venting = 0;
+		double ventcount = 0;
 		double condensercount = 0;
 		double coilcount = 0;
 		double presurecount = 0;
@@ -49,7 +49,7 @@ public class TurbineWrenchOnRightClickProcedure {
 		double req5 = 0;
 		double req6 = 0;
 		double slots = 0;
-		double integer2 = 0;
+		double slotcount = 0;
 		// Everything runs only when the clicked block's item matches that of Blocks.f_50087_. Any
 		// other block does nothing.
 		if (Blocks.f_50087_.m_5456_() == new ItemStack(blockstate.m_60734_()).m_41720_()) {
@@ -60,7 +60,7 @@ public class TurbineWrenchOnRightClickProcedure {
 			vent = (new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanismgenerators:turbine_vent")))).m_41777_();
 			condenser = (new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanismgenerators:saturating_condenser")))).m_41777_();
 			coil = (new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanismgenerators:electromagnetic_coil")))).m_41777_();
-			pressuredispenser = (new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanism:pressure_disperser")))).m_41777_();
+			pressuredisperser = (new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanism:pressure_disperser")))).m_41777_();
 			glass = (new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanism:structural_glass")))).m_41777_();
 			req = 192;
 			req2 = 128;
@@ -71,17 +71,17 @@ public class TurbineWrenchOnRightClickProcedure {
 			// has to be spread over several slots.
 			req6 = 16 * 68;
 			casingcount = 0;
-			venting = 0;
+			ventcount = 0;
 			condensercount = 0;
 			coilcount = 0;
 			presurecount = 0;
 			glascount = 0;
 			slots = 0;
-			integer2 = 0;
+			slotcount = 0;
 			// The first pass only reads and sums counts per kind. It stops at slot 26, so parts in
 			// higher slots are neither counted nor used.
 			for (int index0 = 0; index0 < 27; index0++) {
-				Slot = new Object() {
+				slotitem = new Object() {
 					public ItemStack getItemStack(LevelAccessor world, BlockPos pos, int slotid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
 						BlockEntity _ent = world.m_7702_(pos);
@@ -90,7 +90,7 @@ public class TurbineWrenchOnRightClickProcedure {
 						return _retval.get();
 					}
 				}.getItemStack(world, BlockPos.m_274561_(x, y, z), (int) slots).m_41777_();
-				integer2 = new Object() {
+				slotcount = new Object() {
 					public int getAmount(LevelAccessor world, BlockPos pos, int slotid) {
 						AtomicInteger _retval = new AtomicInteger(0);
 						BlockEntity _ent = world.m_7702_(pos);
@@ -101,28 +101,28 @@ public class TurbineWrenchOnRightClickProcedure {
 				}.getAmount(world, BlockPos.m_274561_(x, y, z), (int) slots);
 				// This is an else-if chain, so a stack is counted under the first kind it matches
 				// only.
-				if (Slot.m_41720_() == casing.m_41720_()) {
-					casingcount = casingcount + integer2;
-				} else if (Slot.m_41720_() == vent.m_41720_()) {
-					venting = venting + integer2;
-				} else if (Slot.m_41720_() == condenser.m_41720_()) {
-					condensercount = condensercount + integer2;
-				} else if (Slot.m_41720_() == coil.m_41720_()) {
-					coilcount = coilcount + integer2;
-				} else if (Slot.m_41720_() == pressuredispenser.m_41720_()) {
-					presurecount = presurecount + integer2;
-				} else if (Slot.m_41720_() == glass.m_41720_()) {
-					glascount = glascount + integer2;
+				if (slotitem.m_41720_() == casing.m_41720_()) {
+					casingcount = casingcount + slotcount;
+				} else if (slotitem.m_41720_() == vent.m_41720_()) {
+					ventcount = ventcount + slotcount;
+				} else if (slotitem.m_41720_() == condenser.m_41720_()) {
+					condensercount = condensercount + slotcount;
+				} else if (slotitem.m_41720_() == coil.m_41720_()) {
+					coilcount = coilcount + slotcount;
+				} else if (slotitem.m_41720_() == pressuredisperser.m_41720_()) {
+					presurecount = presurecount + slotcount;
+				} else if (slotitem.m_41720_() == glass.m_41720_()) {
+					glascount = glascount + slotcount;
 				}
 				slots = slots + 1;
 			}
 			// Parts are removed only after the first pass has counted enough of every kind across
 			// all 27 slots. Without that, a failed click could eat some parts and build nothing.
-			if ((casingcount >= req && venting >= req2 && condensercount >= req3 && coilcount >= req4 && presurecount >= req5 && glascount >= req6)) {
+			if ((casingcount >= req && ventcount >= req2 && condensercount >= req3 && coilcount >= req4 && presurecount >= req5 && glascount >= req6)) {
 				// The slot index is reset because the counting pass left it at 27.
 				slots = 0;
 				for (int index1 = 0; index1 < 27; index1++) {
-					Slot = new Object() {
+					slotitem = new Object() {
 						public ItemStack getItemStack(LevelAccessor world, BlockPos pos, int slotid) {
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
 							BlockEntity _ent = world.m_7702_(pos);
@@ -131,7 +131,7 @@ public class TurbineWrenchOnRightClickProcedure {
 							return _retval.get();
 						}
 					}.getItemStack(world, BlockPos.m_274561_(x, y, z), (int) slots).m_41777_();
-					integer2 = new Object() {
+					slotcount = new Object() {
 						public int getAmount(LevelAccessor world, BlockPos pos, int slotid) {
 							AtomicInteger _retval = new AtomicInteger(0);
 							BlockEntity _ent = world.m_7702_(pos);
@@ -142,16 +142,16 @@ public class TurbineWrenchOnRightClickProcedure {
 					}.getAmount(world, BlockPos.m_274561_(x, y, z), (int) slots);
 					// This pass reads each slot again rather than reusing the first pass's counts,
 					// so the amounts taken match what the slot holds at this moment.
-					if (Slot.m_41720_() == casing.m_41720_()) {
+					if (slotitem.m_41720_() == casing.m_41720_()) {
 						// Each stack takes whichever is smaller, the slot count or what is still
 						// owed. With 192 casings owed and slots of 64, 100 and 64, the removals
 						// are 64, 100 and 28, and the last slot keeps 36.
-						if (req - integer2 >= 0) {
+						if (req - slotcount >= 0) {
 							{
 								BlockEntity _bs = world.m_7702_(BlockPos.m_274561_(x, y, z));
 								if (_bs != null) {
 									final int _slotid = (int) slots;
-									final int _amount = (int) integer2;
+									final int _amount = (int) slotcount;
 									_bs.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 										// Changes are written only when the handler is
 										// IItemHandlerModifiable. A handler that is not modifiable
@@ -168,7 +168,7 @@ public class TurbineWrenchOnRightClickProcedure {
 							// The remaining need for each part only goes down, so the first slots
 							// scanned are drained first, and later slots of that part are left
 							// alone once the need reaches 0.
-							req = req - integer2;
+							req = req - slotcount;
 						} else {
 							{
 								BlockEntity _bs = world.m_7702_(BlockPos.m_274561_(x, y, z));
@@ -186,13 +186,13 @@ public class TurbineWrenchOnRightClickProcedure {
 							}
 							req = req - req;
 						}
-					} else if (Slot.m_41720_() == vent.m_41720_()) {
-						if (req2 - integer2 >= 0) {
+					} else if (slotitem.m_41720_() == vent.m_41720_()) {
+						if (req2 - slotcount >= 0) {
 							{
 								BlockEntity _bs = world.m_7702_(BlockPos.m_274561_(x, y, z));
 								if (_bs != null) {
 									final int _slotid = (int) slots;
-									final int _amount = (int) integer2;
+									final int _amount = (int) slotcount;
 									_bs.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 										if (capability instanceof IItemHandlerModifiable _modHandlerEntity) {
 											ItemStack _setstack = capability.getStackInSlot(_slotid).m_41777_();
@@ -202,7 +202,7 @@ public class TurbineWrenchOnRightClickProcedure {
 									});
 								}
 							}
-							req2 = req2 - integer2;
+							req2 = req2 - slotcount;
 						} else {
 							{
 								BlockEntity _bs = world.m_7702_(BlockPos.m_274561_(x, y, z));
@@ -220,13 +220,13 @@ public class TurbineWrenchOnRightClickProcedure {
 							}
 							req2 = req2 - req2;
 						}
-					} else if (Slot.m_41720_() == condenser.m_41720_()) {
-						if (req3 - integer2 >= 0) {
+					} else if (slotitem.m_41720_() == condenser.m_41720_()) {
+						if (req3 - slotcount >= 0) {
 							{
 								BlockEntity _bs = world.m_7702_(BlockPos.m_274561_(x, y, z));
 								if (_bs != null) {
 									final int _slotid = (int) slots;
-									final int _amount = (int) integer2;
+									final int _amount = (int) slotcount;
 									_bs.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 										if (capability instanceof IItemHandlerModifiable _modHandlerEntity) {
 											ItemStack _setstack = capability.getStackInSlot(_slotid).m_41777_();
@@ -236,7 +236,7 @@ public class TurbineWrenchOnRightClickProcedure {
 									});
 								}
 							}
-							req3 = req3 - integer2;
+							req3 = req3 - slotcount;
 						} else {
 							{
 								BlockEntity _bs = world.m_7702_(BlockPos.m_274561_(x, y, z));
@@ -254,13 +254,13 @@ public class TurbineWrenchOnRightClickProcedure {
 							}
 							req3 = req3 - req3;
 						}
-					} else if (Slot.m_41720_() == coil.m_41720_()) {
-						if (req4 - integer2 >= 0) {
+					} else if (slotitem.m_41720_() == coil.m_41720_()) {
+						if (req4 - slotcount >= 0) {
 							{
 								BlockEntity _bs = world.m_7702_(BlockPos.m_274561_(x, y, z));
 								if (_bs != null) {
 									final int _slotid = (int) slots;
-									final int _amount = (int) integer2;
+									final int _amount = (int) slotcount;
 									_bs.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 										if (capability instanceof IItemHandlerModifiable _modHandlerEntity) {
 											ItemStack _setstack = capability.getStackInSlot(_slotid).m_41777_();
@@ -270,7 +270,7 @@ public class TurbineWrenchOnRightClickProcedure {
 									});
 								}
 							}
-							req4 = req4 - integer2;
+							req4 = req4 - slotcount;
 						} else {
 							{
 								BlockEntity _bs = world.m_7702_(BlockPos.m_274561_(x, y, z));
@@ -288,13 +288,13 @@ public class TurbineWrenchOnRightClickProcedure {
 							}
 							req4 = req4 - req4;
 						}
-					} else if (Slot.m_41720_() == pressuredispenser.m_41720_()) {
-						if (req5 - integer2 >= 0) {
+					} else if (slotitem.m_41720_() == pressuredisperser.m_41720_()) {
+						if (req5 - slotcount >= 0) {
 							{
 								BlockEntity _bs = world.m_7702_(BlockPos.m_274561_(x, y, z));
 								if (_bs != null) {
 									final int _slotid = (int) slots;
-									final int _amount = (int) integer2;
+									final int _amount = (int) slotcount;
 									_bs.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 										if (capability instanceof IItemHandlerModifiable _modHandlerEntity) {
 											ItemStack _setstack = capability.getStackInSlot(_slotid).m_41777_();
@@ -304,7 +304,7 @@ public class TurbineWrenchOnRightClickProcedure {
 									});
 								}
 							}
-							req5 = req5 - integer2;
+							req5 = req5 - slotcount;
 						} else {
 							{
 								BlockEntity _bs = world.m_7702_(BlockPos.m_274561_(x, y, z));
@@ -322,13 +322,13 @@ public class TurbineWrenchOnRightClickProcedure {
 							}
 							req5 = req5 - req5;
 						}
-					} else if (Slot.m_41720_() == glass.m_41720_()) {
-						if (req6 - integer2 >= 0) {
+					} else if (slotitem.m_41720_() == glass.m_41720_()) {
+						if (req6 - slotcount >= 0) {
 							{
 								BlockEntity _bs = world.m_7702_(BlockPos.m_274561_(x, y, z));
 								if (_bs != null) {
 									final int _slotid = (int) slots;
-									final int _amount = (int) integer2;
+									final int _amount = (int) slotcount;
 									_bs.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 										if (capability instanceof IItemHandlerModifiable _modHandlerEntity) {
 											ItemStack _setstack = capability.getStackInSlot(_slotid).m_41777_();
@@ -338,7 +338,7 @@ public class TurbineWrenchOnRightClickProcedure {
 									});
 								}
 							}
-							req6 = req6 - integer2;
+							req6 = req6 - slotcount;
 						} else {
 							{
 								BlockEntity _bs = world.m_7702_(BlockPos.m_274561_(x, y, z));
