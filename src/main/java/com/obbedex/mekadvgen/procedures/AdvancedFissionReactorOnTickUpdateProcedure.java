@@ -9,14 +9,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.IFluidHandler;
@@ -60,7 +57,7 @@ public class AdvancedFissionReactorOnTickUpdateProcedure {
 							.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41777_()));
 				return _retval.get();
 			}
-		}.getItemStack(world, BlockPos.m_274561_(x, y, z), (int) (0)).m_41720_() == MekadvgenModItems.ITEM_FISSILE_FUEL.get()) && (FuelRate <= new Object() {
+		}.getItemStack(world, BlockPos.m_274561_(x, y, z), 0).m_41720_() == MekadvgenModItems.ITEM_FISSILE_FUEL.get()) && (FuelRate <= new Object() {
 			public int getAmount(LevelAccessor world, BlockPos pos, int slotid) {
 				AtomicInteger _retval = new AtomicInteger(0);
 				BlockEntity _ent = world.m_7702_(pos);
@@ -69,7 +66,7 @@ public class AdvancedFissionReactorOnTickUpdateProcedure {
 							.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41613_()));
 				return _retval.get();
 			}
-		}.getAmount(world, BlockPos.m_274561_(x, y, z), (int) (0))) && (64 > new Object() {
+		}.getAmount(world, BlockPos.m_274561_(x, y, z), 0)) && (64 > new Object() {
 			public int getAmount(LevelAccessor world, BlockPos pos, int slotid) {
 				AtomicInteger _retval = new AtomicInteger(0);
 				BlockEntity _ent = world.m_7702_(pos);
@@ -78,7 +75,7 @@ public class AdvancedFissionReactorOnTickUpdateProcedure {
 							.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41613_()));
 				return _retval.get();
 			}
-		}.getAmount(world, BlockPos.m_274561_(x, y, z), (int) (1)))) {
+		}.getAmount(world, BlockPos.m_274561_(x, y, z), 1))) {
 			{
 				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y, z));
 				if (_ent != null) {
@@ -101,7 +98,7 @@ public class AdvancedFissionReactorOnTickUpdateProcedure {
 					final int _slotid = 1;
 					// Replaces slot 1 with waste of count old+FuelRate, so any other item there is
 					// overwritten by waste.
-					final ItemStack _setstack = new ItemStack((ItemLike) MekadvgenModItems.ITEM_NUCLEAR_WASTE.get()).m_41777_();
+					final ItemStack _setstack = new ItemStack(MekadvgenModItems.ITEM_NUCLEAR_WASTE.get()).m_41777_();
 					_setstack.m_41764_((int) (new Object() {
 						public int getAmount(LevelAccessor world, BlockPos pos, int slotid) {
 							AtomicInteger _retval = new AtomicInteger(0);
@@ -111,7 +108,7 @@ public class AdvancedFissionReactorOnTickUpdateProcedure {
 										.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41613_()));
 							return _retval.get();
 						}
-					}.getAmount(world, BlockPos.m_274561_(x, y, z), (int) (1)) + FuelRate));
+					}.getAmount(world, BlockPos.m_274561_(x, y, z), 1) + FuelRate));
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
 							_modHandlerEnt.setStackInSlot(_slotid, _setstack);
@@ -129,7 +126,7 @@ public class AdvancedFissionReactorOnTickUpdateProcedure {
 				final int _amount = (int) ((FuelRate * BurnRate * CoolantRate));
 				if (_ent != null) {
 					_ent.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.UP).ifPresent(capability -> {
-						capability.fill(new FluidStack((Fluid) MekadvgenModFluids.FLUID_STEAM.get(), _amount), IFluidHandler.FluidAction.EXECUTE);
+						capability.fill(new FluidStack(MekadvgenModFluids.FLUID_STEAM.get(), _amount), IFluidHandler.FluidAction.EXECUTE);
 					});
 				}
 			}
@@ -149,11 +146,11 @@ public class AdvancedFissionReactorOnTickUpdateProcedure {
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
 					_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mekanismgenerators:tile.machine.fission_reactor")),
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mekanismgenerators:tile.machine.fission_reactor")),
 							SoundSource.BLOCKS, 1, 1);
 				} else {
 					_level.m_7785_(x, y, z,
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mekanismgenerators:tile.machine.fission_reactor")),
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mekanismgenerators:tile.machine.fission_reactor")),
 							SoundSource.BLOCKS, 1, 1, false);
 				}
 			}

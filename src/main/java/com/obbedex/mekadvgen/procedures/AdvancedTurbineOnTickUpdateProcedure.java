@@ -9,7 +9,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -44,7 +43,7 @@ public class AdvancedTurbineOnTickUpdateProcedure {
 					});
 				return _retval.get();
 			}
-		}.getItemStack(world, BlockPos.m_274561_(x, y + 1, z), (int) 0)).m_41720_() == MekadvgenModItems.ITEM_FISSILE_FUEL.get()
+		}.getItemStack(world, BlockPos.m_274561_(x, y + 1, z), 0)).m_41720_() == MekadvgenModItems.ITEM_FISSILE_FUEL.get()
 				&& (new Object() {
 					public int getAmount(LevelAccessor world, BlockPos pos, int slotid) {
 						AtomicInteger _retval = new AtomicInteger(0);
@@ -55,7 +54,7 @@ public class AdvancedTurbineOnTickUpdateProcedure {
 							});
 						return _retval.get();
 					}
-				}.getAmount(world, BlockPos.m_274561_(x, y + 1, z), (int) 0)) > 0) {
+				}.getAmount(world, BlockPos.m_274561_(x, y + 1, z), 0)) > 0) {
 			// This is only a simulated drain, so the tank is unchanged here. It returns how much
 			// could leave this tick, capped at 18720000 mB, and that amount drives every later
 			// step.
@@ -120,7 +119,7 @@ public class AdvancedTurbineOnTickUpdateProcedure {
 						if (_blockEntity != null) {
 							_blockEntity.getCapability(ForgeCapabilities.ENERGY, null).ifPresent(_capRef::set);
 							if (_capRef.get() != null) {
-								_retval.set(_capRef.get().extractEnergy((int) amount, true));
+								_retval.set(_capRef.get().extractEnergy(amount, true));
 							}
 						}
 						return _retval.get();
@@ -160,10 +159,10 @@ public class AdvancedTurbineOnTickUpdateProcedure {
 				// player. The client path plays it locally without distance delay.
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("mekanismgenerators:tile.generator.wind")), SoundSource.BLOCKS, 1, 1);
 					} else {
-						_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("mekanismgenerators:tile.generator.wind")), SoundSource.BLOCKS, 1, 1, false);
 					}
 				}

@@ -62,7 +62,7 @@ public class SPSWrenchOnRightClickProcedure {
 			currentSlotCount01 = 0;
 			// Always scans slots 0 to 26, with currentSlotID advancing in step with the loop
 			// index.
-			for (int index0 = 0; index0 < (int) (27); index0++) {
+			for (int index0 = 0; index0 < 27; index0++) {
 				currentSlotItem01 = new Object() {
 					public ItemStack getItemStack(LevelAccessor world, BlockPos pos, int slotid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
@@ -100,7 +100,7 @@ public class SPSWrenchOnRightClickProcedure {
 				currentSlotID = 0;
 				// The inventory is read again here rather than reusing the first pass, so removals
 				// follow the slot contents as they are now.
-				for (int index1 = 0; index1 < (int) (27); index1++) {
+				for (int index1 = 0; index1 < 27; index1++) {
 					currentSlotItem01 = new Object() {
 						public ItemStack getItemStack(LevelAccessor world, BlockPos pos, int slotid) {
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
@@ -275,7 +275,7 @@ public class SPSWrenchOnRightClickProcedure {
 						final ItemStack _setstack = new ItemStack((MekadvgenModBlocks.ADVANCED_SPS.get()).m_5456_()).m_41777_();
 						// The new stack size is the slot's current count plus one. An empty slot
 						// becomes 1, and a slot already holding 3 advanced SPS becomes 4.
-						_setstack.m_41764_((int) (new Object() {
+						_setstack.m_41764_(new Object() {
 							public int getAmount(LevelAccessor world, BlockPos pos, int slotid) {
 								AtomicInteger _retval = new AtomicInteger(0);
 								BlockEntity _ent = world.m_7702_(pos);
@@ -283,7 +283,7 @@ public class SPSWrenchOnRightClickProcedure {
 									_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41613_()));
 								return _retval.get();
 							}
-						}.getAmount(world, BlockPos.m_274561_(x, y, z), (int) (currentSlotID)) + 1));
+						}.getAmount(world, BlockPos.m_274561_(x, y, z), (int) (currentSlotID)) + 1);
 						_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 							if (capability instanceof IItemHandlerModifiable _modHandlerEntSlot) {
 								_modHandlerEntSlot.setStackInSlot(_slotid, _setstack);

@@ -12,7 +12,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -56,12 +55,12 @@ public class TurbineWrenchOnRightClickProcedure {
 			// Each part is looked up by registry name. If the name is not registered, the lookup
 			// can return the registry default item, and the comparisons below would then match
 			// that item.
-			casing = (new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanismgenerators:turbine_casing")))).m_41777_();
-			vent = (new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanismgenerators:turbine_vent")))).m_41777_();
-			condenser = (new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanismgenerators:saturating_condenser")))).m_41777_();
-			coil = (new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanismgenerators:electromagnetic_coil")))).m_41777_();
-			pressuredisperser = (new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanism:pressure_disperser")))).m_41777_();
-			glass = (new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanism:structural_glass")))).m_41777_();
+			casing = (new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanismgenerators:turbine_casing")))).m_41777_();
+			vent = (new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanismgenerators:turbine_vent")))).m_41777_();
+			condenser = (new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanismgenerators:saturating_condenser")))).m_41777_();
+			coil = (new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanismgenerators:electromagnetic_coil")))).m_41777_();
+			pressuredisperser = (new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanism:pressure_disperser")))).m_41777_();
+			glass = (new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("mekanism:structural_glass")))).m_41777_();
 			req = 192;
 			req2 = 128;
 			req3 = 128;
@@ -388,7 +387,7 @@ public class TurbineWrenchOnRightClickProcedure {
 					BlockEntity _bs = world.m_7702_(BlockPos.m_274561_(x, y, z));
 					if (_bs != null) {
 						final int _slotid = (int) slots;
-						final ItemStack _setstack = new ItemStack((ItemLike) (MekadvgenModBlocks.ADVANCED_TURBINE.get())).m_41777_();
+						final ItemStack _setstack = new ItemStack(MekadvgenModBlocks.ADVANCED_TURBINE.get()).m_41777_();
 						_setstack.m_41764_(new Object() {
 							public int getAmount(LevelAccessor world, BlockPos pos, int slotid) {
 								// The new count is the slot's current count plus one, so a turbine
